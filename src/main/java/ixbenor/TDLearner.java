@@ -199,7 +199,7 @@ public final class TDLearner {
             // Skipped on the first call after construction or reset. The traces used here are
             // still those from the previous step, so this must run before the traces are decayed
             // below.
-            double tdError = reward + (traceDecay * values[selectedAction]) - this.lastValue;
+            double tdError = reward + (discountFactor * values[selectedAction]) - this.lastValue;
             for (int i = 0; i < weights.length; i++) {
                 weights[i] = MathUtil.clamp(weights[i] + (learningRate * tdError * eligibility[i]), minWeight, maxWeight);
             }

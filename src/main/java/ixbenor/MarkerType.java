@@ -1,0 +1,8 @@
+package ixbenor;
+
+/** Enum MarkerType <br>
+ * Kinds of PaintShape. <br>
+ */
+public enum MarkerType {
+	Aim, Text, Circle
+} // end enum MarkerType
