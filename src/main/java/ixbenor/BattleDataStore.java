@@ -71,12 +71,11 @@ public final class BattleDataStore {
      */
     private static void readFile(File dataFile) {
         loaded = false;
-        try {
-            // first try to open actual data file
-            ObjectInputStream in = new ObjectInputStream(
+        // first try to open actual data file
+        try (FileInputStream fileIn = new FileInputStream(dataFile);
+                ObjectInputStream in = new ObjectInputStream(
                     new GZIPInputStream(
-                    new FileInputStream(
-                    dataFile)));
+                    fileIn))) {
             HashMap readData = (HashMap) in.readObject();
             if (readData != null) {
                 store = readData;
@@ -99,13 +98,15 @@ public final class BattleDataStore {
                 throw new RuntimeException(
                         "BattleData.createPath():  setPaths() has not been called!");
             }
-            ObjectInputStream in = new ObjectInputStream(
+            try (FileInputStream fileIn = new FileInputStream(
+                    dataDirectory.getAbsolutePath() + File.separator + baseFileName);
+                    ObjectInputStream in = new ObjectInputStream(
                     new GZIPInputStream(
-                    new FileInputStream(
-                    dataDirectory.getAbsolutePath() + File.separator + baseFileName)));
-            HashMap readData = (HashMap) in.readObject();
-            if (readData != null) {
-                store = readData;
+                    fileIn))) {
+                HashMap readData = (HashMap) in.readObject();
+                if (readData != null) {
+                    store = readData;
+                }
             }
             Logger.log(1, "BASE Data File Loaded (" + baseFileName + ")");
         } catch (Exception e) {
@@ -129,12 +130,12 @@ public final class BattleDataStore {
         if (!dirty) {
             return;
         }
-        try {
-            ObjectOutputStream out = new ObjectOutputStream(
+        try (RobocodeFileOutputStream fileOut = new RobocodeFileOutputStream(file);
+                ObjectOutputStream out = new ObjectOutputStream(
                     new GZIPOutputStream(
-                    new RobocodeFileOutputStream(file)));
+                    fileOut))) {
             // Every stored value must be Serializable. Otherwise writeObject throws an
-            // IOException, which is only logged.
+            // IOException, which is only logged, and the streams are closed.
             out.writeObject(store);
             out.close();
             Logger.log(1, "BattleData File Saved");
