@@ -30,7 +30,7 @@ public final class BattleDataStore {
     /**
      * Save the base data directory and the path to the data file.
      */
-    public static void setPaths2(File dataDirectory, File dataFile) {
+    public static void setPaths(File dataDirectory, File dataFile) {
         BattleDataStore.dataDirectory = dataDirectory;
         BattleDataStore.dataFile = dataFile;
     }

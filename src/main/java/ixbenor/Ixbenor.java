@@ -39,7 +39,7 @@ public class Ixbenor extends AdvancedRobot {
 
 
 	public void run() {
-		BattleDataStore.setPaths2(getDataDirectory(), getDataFile("battledata.ser"));
+		BattleDataStore.setPaths(getDataDirectory(), getDataFile("battledata.ser"));
 		if (getRoundNum() == 0) {
 			double[] weights = (double[]) BattleDataStore.get("gun", "weights");
 			if (weights != null) gun.setWeights(weights);
