@@ -124,13 +124,12 @@ public final class BattleDataStore {
             throw new RuntimeException(
                     "BattleData.saveFile():  setPaths() has not been called!");
         }
-        File file = dataFile;
         // The path check runs first, so even a save with nothing new throws if the paths were
         // never set.
         if (!dirty) {
             return;
         }
-        try (RobocodeFileOutputStream fileOut = new RobocodeFileOutputStream(file);
+        try (RobocodeFileOutputStream fileOut = new RobocodeFileOutputStream(dataFile);
                 ObjectOutputStream out = new ObjectOutputStream(
                     new GZIPOutputStream(
                     fileOut))) {
