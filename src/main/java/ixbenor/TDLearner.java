@@ -5,10 +5,7 @@ package ixbenor;
  * Nonlinear Function Approximator for Linear Weights. <br>
  */
 public final class TDLearner {
-    /**
-     * Not read anywhere in the code shown here except for the call to getBestAction in
-     * selectAndLearn.
-     */
+    /** Chooses the action in selectAndLearn (getBestAction). */
     RobotContext context = null;
 
     private double[] lastFeatures = null;
