@@ -11,7 +11,7 @@ import java.util.zip.GZIPOutputStream;
 
 import robocode.RobocodeFileOutputStream;
 
-/** BattleData class <br> 
+/** BattleDataStore class <br> 
  * Simple in-memory data storage and retrieval for round data. <br>
  *
  */
